@@ -1,0 +1,21 @@
+/* Stand-in for the cocos2d-x engine's activity (not served): it only puts onCreateView()'s view on screen. */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+public class Cocos2dxActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		FrameLayout frame = new FrameLayout(this);
+		frame.addView(onCreateView());
+		setContentView(frame);
+	}
+
+	public Cocos2dxGLSurfaceView onCreateView() {
+		return new Cocos2dxGLSurfaceView(this);
+	}
+}
