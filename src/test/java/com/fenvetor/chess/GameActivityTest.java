@@ -92,7 +92,7 @@ public class GameActivityTest {
 		assertEquals("购买道具：[003] 失败！", ShadowToast.getTextOfLatestToast());
 		launch(DIANXIN).pay(3.0, 1);
 		idle();
-		assertEquals("支付失败: 失败代码 errorInt = " + EgamePay.UNPAID, ShadowToast.getTextOfLatestToast());
+		assertEquals("支付失败: 失败代码 errorInt = -1", ShadowToast.getTextOfLatestToast());
 		launch(LIANTONG).pay(30.0, 1);
 		idle();
 		assertEquals("unpaid", ShadowToast.getTextOfLatestToast());

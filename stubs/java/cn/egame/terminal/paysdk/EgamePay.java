@@ -9,9 +9,6 @@ import java.util.Map;
 public class EgamePay {
 	private static final String TAG = "EgamePay";
 
-	/** The error code of an unpaid answer. */
-	public static final int UNPAID = -1;
-
 	public static boolean paid = false;
 
 	public static void init(Activity activity) {
@@ -23,7 +20,7 @@ public class EgamePay {
 		if (paid) {
 			listener.paySuccess(params);
 		} else {
-			listener.payFailed(params, UNPAID);
+			listener.payFailed(params, -1);
 		}
 	}
 }
