@@ -69,15 +69,15 @@ public class GameActivity extends Cocos2dxActivity implements JiFei.OnBillResult
 
 	/**
 	 * Result codes not found in getPayCode(), including the null codes some backends pass, are
-	 * ignored. The analytics action is 6 for card type 2, 7 for type 3, and 5 otherwise.
+	 * ignored. The analytics action is 6 for UnicomCard, 7 for TelecomCard, and 5 otherwise.
 	 */
 	public void onSucceed(String code) {
 		for (int i = 0; i < mJiFei.getPayCode().length; i++) {
 			if (code.equals(mJiFei.getPayCode()[i])) {
 				int act = 5;
-				if (2 == getCardType()) {
+				if (JiFei.UnicomCard == getCardType()) {
 					act = 6;
-				} else if (3 == getCardType()) {
+				} else if (JiFei.TelecomCard == getCardType()) {
 					act = 7;
 				}
 				JavaCallCpp.setPayResult(mJiFei.getPayMoney()[i], mPayType);

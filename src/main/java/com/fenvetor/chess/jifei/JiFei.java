@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * The card type constants are compared by value in GameActivity: 2 and 3 change the analytics
- * action.
+ * GameActivity compares the card type with these constants: UnicomCard and TelecomCard change
+ * the analytics action.
  */
 public abstract class JiFei {
     public static  int NoCard = 0;
