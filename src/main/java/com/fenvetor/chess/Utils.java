@@ -8,41 +8,35 @@ public class Utils {
     public static void startLevel(int nLevel) //进入关卡
     {
     	// Level numbers are reported as decimal strings, so 12 becomes "12".
-    	String sLevel=Integer.toString(nLevel);
-    	UMGameAgent.startLevel(sLevel);
+    	UMGameAgent.startLevel(Integer.toString(nLevel));
     }
     public static void failLevel(int nLevel) //关卡失败
     {
-    	String sLevel=Integer.toString(nLevel);
-    	UMGameAgent.failLevel(sLevel);
+    	UMGameAgent.failLevel(Integer.toString(nLevel));
     }
     public static void filishLevel(int nLevel) //关卡成功
     {
-    	String sLevel=Integer.toString(nLevel);
-    	UMGameAgent.finishLevel(sLevel);
+    	UMGameAgent.finishLevel(Integer.toString(nLevel));
     }
     /**
      * DAY_OF_MONTH and DATE are the same Calendar field, so this method and getDate() always
      * return the same value, from 1 to 31.
      */
     public static int getDayOfMonth() {
-        Calendar localCalendar = Calendar.getInstance();
-        return localCalendar.get(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
     public static int getDate() {
-        Calendar localCalendar = Calendar.getInstance();
-		int iRet = localCalendar.get(Calendar.DATE);
-		return iRet;
+        Calendar calendar = Calendar.getInstance();
+		return calendar.get(Calendar.DATE);
     }
     public static int getMonth() {
-        Calendar localCalendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 		// Zero-based: January is 0 and December is 11.
-		int iRet = localCalendar.get(Calendar.MONTH);
-		return iRet;
+		return calendar.get(Calendar.MONTH);
     }
     public static int getYear() {
-    	Calendar localCalendar = Calendar.getInstance();
-		int iRet = localCalendar.get(Calendar.YEAR);
-		return iRet;
+    	Calendar calendar = Calendar.getInstance();
+		return calendar.get(Calendar.YEAR);
     }
 }
