@@ -36,8 +36,8 @@ public abstract class JiFei {
 		return payMoney;
 	}
 
-	public void setOnBillResultListener(OnBillResultListener nr) {
-		this.listener = nr;
+	public void setOnBillResultListener(OnBillResultListener listener) {
+		this.listener = listener;
 	}
 
 	public interface OnBillResultListener {
