@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
